@@ -1,0 +1,220 @@
+package com.ellarix.showsrings;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.adcolony.sdk.AdColonyAdOptions;
+import com.adcolony.sdk.AdColonyInterstitial;
+import com.adcolony.sdk.AdColonyInterstitialListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class Select_category extends AppCompatActivity {
+
+    private AdView adView01;
+
+
+    Button to4;
+    Button top;
+    Button top2;
+    Button top3;
+    ProgressBar progress;
+
+    private AdColonyAdOptions adOptions;
+
+    private AdColonyInterstitialListener listener;
+    private AdColonyInterstitial ad;
+    private final String APP_ID = "YOUR_ADCOLONY_APP_ID";
+    private final String ZONE_ID = "YOUR_ADCOLONY_ZONE_ID";
+    private final String TAG = "AdColonyDemo";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_select_category);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+        progress = (ProgressBar)findViewById(R.id.pros);
+
+        // Initialize the Mobile Ads SDK.
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+
+            }
+        });
+
+
+        adView01=(AdView) findViewById(R.id.ad_view_05);
+
+
+
+        // The same request object serves the banner; the interstitial later builds its own
+        // request.
+        AdRequest banner = new AdRequest.Builder()
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .build();
+
+
+        // The interstitial is only created here. Its first load waits until startGame runs.
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_full_screen));
+
+
+
+        adView01.loadAd(banner);
+
+
+        // This requires a theme that provides an action bar; otherwise the call has nothing to
+        // hide.
+        getSupportActionBar().hide();
+
+
+        // All four category buttons open the same Main2Activity with no extras, so each one shows
+        // the same list.
+        top = (Button)findViewById(R.id.btn_rockets);
+        top.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                Intent to2 = new Intent(Select_category.this, Main2Activity.class);
+                startActivity(to2);
+
+
+            }
+        });
+
+        top2 = (Button)findViewById(R.id.btn_fireworks);
+        top2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent to2 = new Intent(Select_category.this, Main2Activity.class);
+                startActivity(to2);
+            }
+        });
+
+        top3 = (Button)findViewById(R.id.btn_sms);
+        top3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent to2 = new Intent(Select_category.this, Main2Activity.class);
+                startActivity(to2);
+            }
+        });
+
+        to4 = (Button)findViewById(R.id.btn_fav);
+        to4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent to2 = new Intent(Select_category.this, Main2Activity.class);
+                startActivity(to2);
+            }
+        });
+
+
+    }
+
+
+
+    private void showInterstitial() {
+        // Show the ad if it's ready, otherwise request one.
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
+        } else {
+            startGame();
+        }
+    }
+
+    private InterstitialAd interstitialAd;
+
+    private void startGame() {
+        // Request a new ad if one isn't already loading or loaded.
+        if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
+        }
+    }
+    public void ShowSplash() {
+
+        // After an ad is closed, the next one is requested so it can be shown later.
+        interstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+
+            }
+
+            @Override
+            public void onAdFailedToLoad(int i) {
+
+            }
+
+
+
+            @Override
+            public void onAdClosed() {
+                // Load the next ad.
+                startGame();
+            }
+        });
+        showInterstitial();
+        // This is a no-op when showInterstitial has just started a load, because startGame skips
+        // while loading.
+        startGame();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The activity tries to show an interstitial before it finishes.
+        ShowSplash();
+        finish();
+        super.onBackPressed();
+    }
+
+
+
+        /** Called when leaving the activity */
+        @Override
+        public void onPause() {
+            // The banner is paused before super.onPause, resumed after super.onResume, and
+            // destroyed before super.onDestroy.
+            if (adView01!= null) {
+                adView01.pause();
+            }
+            super.onPause();
+        }
+
+        /** Called when returning to the activity */
+        @Override
+        public void onResume() {
+            super.onResume();
+            if (adView01 != null) {
+                adView01.resume();
+            }
+
+        }
+
+        /** Called before the activity is destroyed */
+        @Override
+        public void onDestroy() {
+            if (adView01 != null) {
+                adView01.destroy();
+            }
+            super.onDestroy();
+        }
+
+
+
+
+
+}
