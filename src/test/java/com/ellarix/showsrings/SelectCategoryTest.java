@@ -28,6 +28,7 @@ public class SelectCategoryTest {
     public void startApp() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.ellarix.showsrings");
+        assertEquals(Select_category.class.getName(), launch.getComponent().getClassName());
         activity = Robolectric.buildActivity(Select_category.class, launch).setup().get();
     }
 
