@@ -14,7 +14,7 @@ public class Rating {
 
     protected boolean isRated(Context context) {
         // A missing key reads as false, the same default getBoolean would give.
-        SharedPreferences preferences= context.getSharedPreferences(FILE, Context.MODE_WORLD_READABLE);
+        SharedPreferences preferences= context.getSharedPreferences(FILE, Context.MODE_PRIVATE);
         if(preferences.contains(FIELD)){
             return preferences.getBoolean(FIELD,false);
         }
@@ -25,7 +25,7 @@ public class Rating {
      * Returns whether the synchronous commit succeeded.
      */
     protected boolean setRated(Context context,boolean rated){
-        SharedPreferences preferences= context.getSharedPreferences(FILE, Context.MODE_WORLD_WRITEABLE);
+        SharedPreferences preferences= context.getSharedPreferences(FILE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=preferences.edit();
         editor.putBoolean(FIELD,rated);
         return editor.commit();
