@@ -67,9 +67,10 @@ public class Select_category extends AppCompatActivity {
                 .build();
 
 
-        // The interstitial is only created here. Its first load waits until startGame runs.
+        // The interstitial is created and its first load starts here, so it can be shown on back.
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_full_screen));
+        startGame();
 
 
 

@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Starts the app as Android would: the manifest's launcher activity, on the category screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +57,9 @@ public class SelectCategoryTest {
 
     @Test
     public void backFinishesTheScreen() {
+        // The interstitial is requested at start, so it can be ready when back is pressed.
+        InterstitialAd interstitial = ReflectionHelpers.getField(activity, "interstitialAd");
+        assertTrue(interstitial.isLoading());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
