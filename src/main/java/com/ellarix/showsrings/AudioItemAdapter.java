@@ -112,14 +112,14 @@ class AudioItemAdapter extends RecyclerView.Adapter<AudioItemAdapter.AudioItemsV
 
         AudioItemsViewHolder(View itemView) {
             super(itemView);
-            linear_cell=(RelativeLayout)itemView.findViewById(R.id.linear_cell);
-            ivPlayPause = (ImageView) itemView.findViewById(R.id.ivPlayPause);
+            linear_cell=itemView.findViewById(R.id.linear_cell);
+            ivPlayPause = itemView.findViewById(R.id.ivPlayPause);
             ivPlayPause.setOnClickListener(this);
-            sbProgress = (SeekBar) itemView.findViewById(R.id.sbProgress);
+            sbProgress = itemView.findViewById(R.id.sbProgress);
             sbProgress.setOnSeekBarChangeListener(this);
-            tvIndex = (TextView) itemView.findViewById(R.id.tvIndex);
+            tvIndex = itemView.findViewById(R.id.tvIndex);
 
-            ivmenu = (ImageView) itemView.findViewById(R.id.ivmenu);
+            ivmenu = itemView.findViewById(R.id.ivmenu);
             ivmenu.setOnClickListener(new View.OnClickListener()
             {
                 @Override

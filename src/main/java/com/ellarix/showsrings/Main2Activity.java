@@ -40,8 +40,8 @@ public class Main2Activity extends Activity {
         });
 
 
-        adView03=(AdView) findViewById(R.id.ad_view_03);
-        adView04=(AdView) findViewById(R.id.ad_view_04);
+        adView03=findViewById(R.id.ad_view_03);
+        adView04=findViewById(R.id.ad_view_04);
 
         // One request is built and reused for both banners.
         AdRequest banner = new AdRequest.Builder()
@@ -53,7 +53,7 @@ public class Main2Activity extends Activity {
 
 
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv);
+        RecyclerView recyclerView = findViewById(R.id.rv);
         // Lets RecyclerView skip re-measuring itself when rows change. Its size does not depend on
         // the adapter contents.
         recyclerView.setHasFixedSize(true);

@@ -45,7 +45,7 @@ public class Select_category extends AppCompatActivity {
         setContentView(R.layout.activity_select_category);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        progress = (ProgressBar)findViewById(R.id.pros);
+        progress = findViewById(R.id.pros);
 
         // Initialize the Mobile Ads SDK.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -56,7 +56,7 @@ public class Select_category extends AppCompatActivity {
         });
 
 
-        adView01=(AdView) findViewById(R.id.ad_view_05);
+        adView01=findViewById(R.id.ad_view_05);
 
 
 
@@ -84,7 +84,7 @@ public class Select_category extends AppCompatActivity {
 
         // All four category buttons open the same Main2Activity with no extras, so each one shows
         // the same list.
-        top = (Button)findViewById(R.id.btn_rockets);
+        top = findViewById(R.id.btn_rockets);
         top.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -96,7 +96,7 @@ public class Select_category extends AppCompatActivity {
             }
         });
 
-        top2 = (Button)findViewById(R.id.btn_fireworks);
+        top2 = findViewById(R.id.btn_fireworks);
         top2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -105,7 +105,7 @@ public class Select_category extends AppCompatActivity {
             }
         });
 
-        top3 = (Button)findViewById(R.id.btn_sms);
+        top3 = findViewById(R.id.btn_sms);
         top3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -114,7 +114,7 @@ public class Select_category extends AppCompatActivity {
             }
         });
 
-        to4 = (Button)findViewById(R.id.btn_fav);
+        to4 = findViewById(R.id.btn_fav);
         to4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
