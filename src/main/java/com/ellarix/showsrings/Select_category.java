@@ -22,13 +22,13 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 public class Select_category extends AppCompatActivity {
 
-    private AdView adView01;
+    private AdView adView05;
 
 
-    Button to4;
-    Button top;
-    Button top2;
-    Button top3;
+    Button favButton;
+    Button rocketsButton;
+    Button fireworksButton;
+    Button smsButton;
     ProgressBar progress;
 
     private AdColonyAdOptions adOptions;
@@ -56,7 +56,7 @@ public class Select_category extends AppCompatActivity {
         });
 
 
-        adView01=findViewById(R.id.ad_view_05);
+        adView05=findViewById(R.id.ad_view_05);
 
 
 
@@ -70,11 +70,11 @@ public class Select_category extends AppCompatActivity {
         // The interstitial is created and its first load starts here, so it can be shown on back.
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_full_screen));
-        startGame();
+        loadInterstitial();
 
 
 
-        adView01.loadAd(banner);
+        adView05.loadAd(banner);
 
 
         // This requires a theme that provides an action bar; otherwise the call has nothing to
@@ -84,42 +84,38 @@ public class Select_category extends AppCompatActivity {
 
         // All four category buttons open the same Main2Activity with no extras, so each one shows
         // the same list.
-        top = findViewById(R.id.btn_rockets);
-        top.setOnClickListener(new View.OnClickListener() {
+        rocketsButton = findViewById(R.id.btn_rockets);
+        rocketsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                Intent to2 = new Intent(Select_category.this, Main2Activity.class);
-                startActivity(to2);
+                startActivity(new Intent(Select_category.this, Main2Activity.class));
 
 
             }
         });
 
-        top2 = findViewById(R.id.btn_fireworks);
-        top2.setOnClickListener(new View.OnClickListener() {
+        fireworksButton = findViewById(R.id.btn_fireworks);
+        fireworksButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent to2 = new Intent(Select_category.this, Main2Activity.class);
-                startActivity(to2);
+                startActivity(new Intent(Select_category.this, Main2Activity.class));
             }
         });
 
-        top3 = findViewById(R.id.btn_sms);
-        top3.setOnClickListener(new View.OnClickListener() {
+        smsButton = findViewById(R.id.btn_sms);
+        smsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent to2 = new Intent(Select_category.this, Main2Activity.class);
-                startActivity(to2);
+                startActivity(new Intent(Select_category.this, Main2Activity.class));
             }
         });
 
-        to4 = findViewById(R.id.btn_fav);
-        to4.setOnClickListener(new View.OnClickListener() {
+        favButton = findViewById(R.id.btn_fav);
+        favButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent to2 = new Intent(Select_category.this, Main2Activity.class);
-                startActivity(to2);
+                startActivity(new Intent(Select_category.this, Main2Activity.class));
             }
         });
 
@@ -133,20 +129,20 @@ public class Select_category extends AppCompatActivity {
         if (interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.show();
         } else {
-            startGame();
+            loadInterstitial();
         }
     }
 
     private InterstitialAd interstitialAd;
 
-    private void startGame() {
+    private void loadInterstitial() {
         // Request a new ad if one isn't already loading or loaded.
         if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
             AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
         }
     }
-    public void ShowSplash() {
+    public void showInterstitialAndLoadNext() {
 
         // After an ad is closed, the next one is requested so it can be shown later.
         interstitialAd.setAdListener(new AdListener() {
@@ -165,19 +161,19 @@ public class Select_category extends AppCompatActivity {
             @Override
             public void onAdClosed() {
                 // Load the next ad.
-                startGame();
+                loadInterstitial();
             }
         });
         showInterstitial();
-        // This is a no-op when showInterstitial has just started a load, because startGame skips
-        // while loading.
-        startGame();
+        // This is a no-op when showInterstitial has just started a load, because loadInterstitial
+        // skips while loading.
+        loadInterstitial();
     }
 
     @Override
     public void onBackPressed() {
         // The activity tries to show an interstitial before it finishes.
-        ShowSplash();
+        showInterstitialAndLoadNext();
         finish();
         super.onBackPressed();
     }
@@ -189,8 +185,8 @@ public class Select_category extends AppCompatActivity {
         public void onPause() {
             // The banner is paused before super.onPause, resumed after super.onResume, and
             // destroyed before super.onDestroy.
-            if (adView01!= null) {
-                adView01.pause();
+            if (adView05!= null) {
+                adView05.pause();
             }
             super.onPause();
         }
@@ -199,8 +195,8 @@ public class Select_category extends AppCompatActivity {
         @Override
         public void onResume() {
             super.onResume();
-            if (adView01 != null) {
-                adView01.resume();
+            if (adView05 != null) {
+                adView05.resume();
             }
 
         }
@@ -208,8 +204,8 @@ public class Select_category extends AppCompatActivity {
         /** Called before the activity is destroyed */
         @Override
         public void onDestroy() {
-            if (adView01 != null) {
-                adView01.destroy();
+            if (adView05 != null) {
+                adView05.destroy();
             }
             super.onDestroy();
         }
