@@ -76,12 +76,12 @@ class AudioItemAdapter extends RecyclerView.Adapter<AudioItemAdapter.AudioItemsV
         // row_background_2. Below API 16, setBackground is skipped and the layout default stays.
         if (position % 2 == 1) {
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                holder.linear_cell.setBackground(context.getResources().getDrawable(R.drawable.row_background_1));
+                holder.cell.setBackground(context.getResources().getDrawable(R.drawable.row_background_1));
             }
         } else {
 
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                holder.linear_cell.setBackground(context.getResources().getDrawable(R.drawable.row_background_2));
+                holder.cell.setBackground(context.getResources().getDrawable(R.drawable.row_background_2));
             }
         }
     }
@@ -108,11 +108,11 @@ class AudioItemAdapter extends RecyclerView.Adapter<AudioItemAdapter.AudioItemsV
         SeekBar sbProgress;
         TextView tvIndex;
         ImageView ivmenu;
-        RelativeLayout linear_cell;
+        RelativeLayout cell;
 
         AudioItemsViewHolder(View itemView) {
             super(itemView);
-            linear_cell=itemView.findViewById(R.id.linear_cell);
+            cell=itemView.findViewById(R.id.linear_cell);
             ivPlayPause = itemView.findViewById(R.id.ivPlayPause);
             ivPlayPause.setOnClickListener(this);
             sbProgress = itemView.findViewById(R.id.sbProgress);
